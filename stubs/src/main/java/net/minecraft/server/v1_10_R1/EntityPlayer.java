@@ -1,0 +1,7 @@
+// Stand-in of the Minecraft server's API for this project; it only compiles: this server runs as v1_12_R1.
+package net.minecraft.server.v1_10_R1;
+
+public class EntityPlayer {
+
+    public PlayerConnection playerConnection;
+}

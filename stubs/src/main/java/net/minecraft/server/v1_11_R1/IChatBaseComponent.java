@@ -1,0 +1,12 @@
+// Stand-in of the Minecraft server's API for this project; it only compiles: this server runs as v1_12_R1.
+package net.minecraft.server.v1_11_R1;
+
+public interface IChatBaseComponent {
+
+    class ChatSerializer {
+
+        public static IChatBaseComponent a(String json) {
+            throw new UnsupportedOperationException();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in of the Minecraft server's API for this project.
+package net.minecraft.server.v1_12_R1;
+
+public class PacketPlayOutChat implements Packet {
+
+    final IChatBaseComponent component;
+
+    public PacketPlayOutChat(IChatBaseComponent component, ChatMessageType type) {
+        this.component = component;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in of the Minecraft server's API for this project; it only compiles: this server runs as v1_12_R1.
+package net.minecraft.server.v1_8_R3;
+
+public class PacketPlayOutChat implements Packet {
+
+    public PacketPlayOutChat(IChatBaseComponent component, byte position) {
+        throw new UnsupportedOperationException();
+    }
+}

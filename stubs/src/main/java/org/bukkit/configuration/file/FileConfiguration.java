@@ -1,0 +1,32 @@
+// Stand-in of the Minecraft server's API for this project.
+package org.bukkit.configuration.file;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.bukkit.configuration.InvalidConfigurationException;
+
+public abstract class FileConfiguration {
+
+    protected final Map<String, Object> values = new HashMap<>();
+
+    public String getString(String path) {
+        Object value = values.get(path);
+        return value == null ? null : value.toString();
+    }
+
+    public void load(File file) throws IOException, InvalidConfigurationException {
+        try (Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
+            load(reader);
+        }
+    }
+
+    // Values read here are added to those already loaded, and replace those of the same path.
+    public abstract void load(Reader reader) throws IOException, InvalidConfigurationException;
+}

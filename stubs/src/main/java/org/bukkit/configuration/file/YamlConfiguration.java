@@ -1,0 +1,24 @@
+// Stand-in of the Minecraft server's API for this project.
+package org.bukkit.configuration.file;
+
+import java.io.Reader;
+import java.util.Map;
+
+import org.bukkit.configuration.InvalidConfigurationException;
+import org.yaml.snakeyaml.Yaml;
+import org.yaml.snakeyaml.error.YAMLException;
+
+public class YamlConfiguration extends FileConfiguration {
+
+    @Override
+    public void load(Reader reader) throws InvalidConfigurationException {
+        try {
+            Map<?, ?> map = new Yaml().load(reader);
+            if (map != null) {
+                map.forEach((key, value) -> values.put(key.toString(), value));
+            }
+        } catch (YAMLException | ClassCastException e) {
+            throw new InvalidConfigurationException(e);
+        }
+    }
+}

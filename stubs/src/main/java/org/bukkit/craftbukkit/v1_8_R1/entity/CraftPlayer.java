@@ -1,0 +1,13 @@
+// Stand-in of the Minecraft server's API for this project; it only compiles: this server runs as v1_12_R1.
+package org.bukkit.craftbukkit.v1_8_R1.entity;
+
+import net.minecraft.server.v1_8_R1.EntityPlayer;
+
+import org.bukkit.entity.Player;
+
+public abstract class CraftPlayer implements Player {
+
+    public EntityPlayer getHandle() {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in of the Minecraft server's API for this project.
+package org.bukkit.event;
+
+public abstract class Event {
+}
