@@ -19,7 +19,6 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
 import org.bukkit.craftbukkit.v1_12_R1.entity.CraftPlayer;
-import org.bukkit.plugin.Plugin;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -57,25 +56,26 @@ class SignRainbowTest {
         this.server = server;
         console = server.getConsoleSender();
         Bukkit.setServer(server);
-        Plugin plugin = server.getPluginManager().loadPlugin(new File("target/classes"));
-        server.getPluginManager().enablePlugin(plugin);
+        server.getPluginManager().enablePlugin(server.getPluginManager().loadPlugin(new File("target/classes")));
     }
 
+    // What was printed since the last call.
     private List<String> printed() {
         List<String> lines = asList(new String(out.toByteArray(), UTF_8).split("\\R"));
         out.reset();
         return lines;
     }
 
+    // What the command printed.
     private List<String> run(CommandSender sender, String commandLine) {
         printed();
         server.dispatchCommand(sender, commandLine);
         return printed();
     }
 
-    private List<String> place(CraftPlayer player, String... lines) {
+    private List<String> place(CraftPlayer player, String line) {
         printed();
-        player.placeSign(lines);
+        player.placeSign(line);
         return printed();
     }
 
@@ -88,7 +88,6 @@ class SignRainbowTest {
     private String message(String key) throws Exception {
         return read("messages.yml", key);
     }
-
     private String error(String key) throws Exception {
         return read("config.yml", "ErrorPrefix") + " " + message(key);
     }
@@ -142,7 +141,7 @@ class SignRainbowTest {
     @Test
     void setWritesALineOfTheSignLookedAt() throws Exception {
         start(new CraftServer(plugins));
-        place(creator, "&aHello", "plain");
+        creator.placeSign("&aHello", "plain");
         String reply = message("LineSuccessfullySetTo").replace("[LINE]", "2").replace("[MESSAGE]", "Red text");
         assertEquals(asList("sign: §aHello|§cRed text||", "[Steve] " + read("config.yml", "CommandPrefix") + " " + reply,
                 "[Steve] sound: ENTITY_EXPERIENCE_ORB_PICKUP"), run(creator, "signrainbow set 2 &cRed text"));
@@ -154,7 +153,7 @@ class SignRainbowTest {
         assertEquals(singletonList(error("MustBePlayer")), run(console, "signrainbow set 1 text"));
         assertEquals(singletonList("[Alex] " + error("DontHavePermission")), run(guest, "signrainbow set 1 text"));
         assertEquals(singletonList("[Steve] " + error("MustLookSign")), run(creator, "signrainbow set 1 text"));
-        place(creator, "sign");
+        creator.placeSign("sign");
         assertEquals(singletonList("[Steve] " + error("MustSpecifyLineMessage")), run(creator, "signrainbow set"));
         assertEquals(singletonList("[Steve] " + error("MustBeBetween")), run(creator, "signrainbow set x text"));
         assertEquals(singletonList("[Steve] " + error("MustBeBetween")), run(creator, "signrainbow set 5 text"));

@@ -7,7 +7,7 @@ import java.util.Arrays;
 import org.bukkit.Server;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
-import org.bukkit.plugin.SimplePluginManager;
+import org.bukkit.plugin.java.SimplePluginManager;
 
 public class CraftServer implements Server {
 

@@ -20,9 +20,9 @@ import org.bukkit.plugin.PluginDescriptionFile;
 
 public abstract class JavaPlugin implements Plugin {
 
-    private final Server server = JavaPluginLoader.nextServer;
-    private final PluginDescriptionFile description = JavaPluginLoader.nextDescription;
-    private final File dataFolder = JavaPluginLoader.nextDataFolder;
+    private final Server server = SimplePluginManager.nextServer;
+    private final PluginDescriptionFile description = SimplePluginManager.nextDescription;
+    private final File dataFolder = SimplePluginManager.nextDataFolder;
     private boolean isEnabled;
     private FileConfiguration newConfig;
 

@@ -1,4 +1,4 @@
-// Stand-in of the Minecraft server's API for this project; it only compiles: this server runs as v1_12_R1.
+// Stand-in of the Minecraft server's API for this project.
 package org.bukkit.craftbukkit.v1_8_R3.entity;
 
 import net.minecraft.server.v1_8_R3.EntityPlayer;

@@ -1,8 +1,12 @@
 // Stand-in of the Minecraft server's API for this project.
-package org.bukkit.plugin;
+package org.bukkit.plugin.java;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Method;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -14,22 +18,43 @@ import org.bukkit.command.PluginCommand;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
-import org.bukkit.plugin.java.JavaPluginLoader;
+import org.bukkit.plugin.InvalidPluginException;
+import org.bukkit.plugin.Plugin;
+import org.bukkit.plugin.PluginDescriptionFile;
+import org.bukkit.plugin.PluginManager;
 
 public final class SimplePluginManager implements PluginManager {
 
-    private final JavaPluginLoader loader;
+    // What the constructor of the plugin being created reads, as Bukkit's plugin class loader hands it over.
+    static Server nextServer;
+    static PluginDescriptionFile nextDescription;
+    static File nextDataFolder;
+
+    private final Server server;
+    private final File pluginsFolder;
     private final Map<String, PluginCommand> commands = new HashMap<>();
     private final Map<Listener, Plugin> listeners = new LinkedHashMap<>();
 
     public SimplePluginManager(Server server, File pluginsFolder) {
-        loader = new JavaPluginLoader(server, pluginsFolder);
+        this.server = server;
+        this.pluginsFolder = pluginsFolder;
     }
 
-    // Registers the commands of plugin.yml under their names and aliases.
+    // Takes a jar or a classes folder, and registers the commands of its plugin.yml under their names and aliases.
     @Override
     public Plugin loadPlugin(File file) throws InvalidPluginException {
-        Plugin plugin = loader.loadPlugin(file);
+        Plugin plugin;
+        try {
+            URLClassLoader loader = new URLClassLoader(new URL[] {file.toURI().toURL()}, getClass().getClassLoader());
+            try (InputStream stream = loader.findResource("plugin.yml").openStream()) {
+                nextDescription = new PluginDescriptionFile(stream);
+            }
+            nextServer = server;
+            nextDataFolder = new File(pluginsFolder, nextDescription.getName());
+            plugin = Class.forName(nextDescription.getMain(), true, loader).asSubclass(JavaPlugin.class).newInstance();
+        } catch (IOException | ReflectiveOperationException | ClassCastException e) {
+            throw new InvalidPluginException(e);
+        }
         plugin.getDescription().getCommands().forEach((name, properties) -> {
             PluginCommand command = new PluginCommand(name, plugin);
             commands.put(name, command);
@@ -49,12 +74,12 @@ public final class SimplePluginManager implements PluginManager {
 
     @Override
     public void enablePlugin(Plugin plugin) {
-        loader.enablePlugin(plugin);
+        ((JavaPlugin) plugin).setEnabled(true);
     }
 
     @Override
     public void disablePlugin(Plugin plugin) {
-        loader.disablePlugin(plugin);
+        ((JavaPlugin) plugin).setEnabled(false);
         listeners.values().removeIf(plugin::equals);
     }
 
