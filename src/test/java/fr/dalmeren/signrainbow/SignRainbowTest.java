@@ -88,6 +88,7 @@ class SignRainbowTest {
     private String message(String key) throws Exception {
         return read("messages.yml", key);
     }
+
     private String error(String key) throws Exception {
         return read("config.yml", "ErrorPrefix") + " " + message(key);
     }
