@@ -132,14 +132,14 @@ public class SignRainbow extends JavaPlugin {
         // File configs
         config = new YamlConfiguration();
         messages = new YamlConfiguration();
+        messages.setDefaults(YamlConfiguration.loadConfiguration(getTextResource("messages.yml")));
 
         // Incarcarea configuratiilor files
         try {
             config.load(configFile);
             messages.load(messagesFile);
         } catch (InvalidConfigurationException | IOException e) {
-            // A load failure is only printed, and enabling goes on with whatever the configuration
-            // holds.
+            // A load failure is printed, and the messages that weren't read come from the jar.
             e.printStackTrace();
         }
     }

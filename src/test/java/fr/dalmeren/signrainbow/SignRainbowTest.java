@@ -97,12 +97,17 @@ class SignRainbowTest {
     void enableWritesTheFilesAndKeepsTheirEdits() throws Exception {
         start(new CraftServer(plugins));
         assertTrue(new File(plugins, "SignRainbow/config.yml").isFile());
+        String bundled = " " + message("SeeClickableMessage");
         Path messages = new File(plugins, "SignRainbow/messages.yml").toPath();
         String edited = new String(Files.readAllBytes(messages), UTF_8).replaceAll("SeeClickableMessage: .*", "SeeClickableMessage: Edited");
         Files.write(messages, edited.getBytes(UTF_8));
 
         start(new CraftServer(plugins));
         assertTrue(run(console, "signrainbow").contains(" Edited"));
+
+        Files.write(messages, "SeeClickableMessage: [".getBytes(UTF_8));
+        start(new CraftServer(plugins));
+        assertTrue(run(console, "signrainbow").contains(bundled));
     }
 
     @Test

@@ -10,15 +10,22 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.bukkit.configuration.Configuration;
 import org.bukkit.configuration.InvalidConfigurationException;
 
-public abstract class FileConfiguration {
+public abstract class FileConfiguration implements Configuration {
 
     protected final Map<String, Object> values = new HashMap<>();
+    private Configuration defaults;
 
+    @Override
     public String getString(String path) {
         Object value = values.get(path);
-        return value == null ? null : value.toString();
+        return value != null ? value.toString() : defaults == null ? null : defaults.getString(path);
+    }
+
+    public void setDefaults(Configuration defaults) {
+        this.defaults = defaults;
     }
 
     public void load(File file) throws IOException, InvalidConfigurationException {

@@ -10,6 +10,16 @@ import org.yaml.snakeyaml.error.YAMLException;
 
 public class YamlConfiguration extends FileConfiguration {
 
+    public static YamlConfiguration loadConfiguration(Reader reader) {
+        YamlConfiguration configuration = new YamlConfiguration();
+        try {
+            configuration.load(reader);
+        } catch (InvalidConfigurationException e) {
+            e.printStackTrace();
+        }
+        return configuration;
+    }
+
     @Override
     public void load(Reader reader) throws InvalidConfigurationException {
         try {

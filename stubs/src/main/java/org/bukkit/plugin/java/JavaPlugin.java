@@ -52,12 +52,16 @@ public abstract class JavaPlugin implements Plugin {
         return getClass().getClassLoader().getResourceAsStream(filename);
     }
 
+    protected final Reader getTextResource(String file) {
+        return new InputStreamReader(getResource(file), StandardCharsets.UTF_8);
+    }
+
     // config.yml of the data folder, and the jar's for any key that it lacks.
     public FileConfiguration getConfig() {
         if (newConfig == null) {
             newConfig = new YamlConfiguration();
             File configFile = new File(dataFolder, "config.yml");
-            try (Reader defaults = new InputStreamReader(getResource("config.yml"), StandardCharsets.UTF_8)) {
+            try (Reader defaults = getTextResource("config.yml")) {
                 newConfig.load(defaults);
                 if (configFile.exists()) {
                     newConfig.load(configFile);
