@@ -60,9 +60,9 @@ public abstract class JavaPlugin implements Plugin {
     public FileConfiguration getConfig() {
         if (newConfig == null) {
             newConfig = new YamlConfiguration();
+            newConfig.setDefaults(YamlConfiguration.loadConfiguration(getTextResource("config.yml")));
             File configFile = new File(dataFolder, "config.yml");
-            try (Reader defaults = getTextResource("config.yml")) {
-                newConfig.load(defaults);
+            try {
                 if (configFile.exists()) {
                     newConfig.load(configFile);
                 }
