@@ -166,12 +166,12 @@ public class SignRainbowCommand implements CommandExecutor {
                                                 StringBuilder messageBuilder = new StringBuilder();
                                                 // Counts each argument's position. Index 0 is "set"
                                                 // and index 1 is the line number.
-                                                int hi = 0;
+                                                int argIndex = 0;
 
                                                 // Skip "set" and the line number, join the rest
                                                 for (String argsPart : args) {
 
-                                                    if (hi++ >= 2) {
+                                                    if (argIndex++ >= 2) {
 
                                                         messageBuilder.append(argsPart + " ");
 
