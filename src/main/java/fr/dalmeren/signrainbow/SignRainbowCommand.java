@@ -276,9 +276,7 @@ public class SignRainbowCommand implements CommandExecutor {
      */
     public String message(String path) {
 
-        String message = main.getMessagesConfig().getString(path).replaceAll("&", "§");
-
-        return message;
+        return main.getMessagesConfig().getString(path).replaceAll("&", "§");
 
     }
 
