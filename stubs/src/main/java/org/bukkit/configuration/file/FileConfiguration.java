@@ -29,11 +29,9 @@ public abstract class FileConfiguration implements Configuration {
     }
 
     public void load(File file) throws IOException, InvalidConfigurationException {
-        try (Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
-            load(reader);
-        }
+        load(new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8));
     }
 
-    // Values read here are added to those already loaded, and replace those of the same path.
+    // Closes the reader. Values read here are added to those already loaded, and replace those of the same path.
     public abstract void load(Reader reader) throws IOException, InvalidConfigurationException;
 }

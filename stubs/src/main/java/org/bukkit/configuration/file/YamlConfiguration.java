@@ -1,6 +1,7 @@
 // Stand-in of the Minecraft server's API for this project.
 package org.bukkit.configuration.file;
 
+import java.io.IOException;
 import java.io.Reader;
 import java.util.Map;
 
@@ -14,16 +15,16 @@ public class YamlConfiguration extends FileConfiguration {
         YamlConfiguration configuration = new YamlConfiguration();
         try {
             configuration.load(reader);
-        } catch (InvalidConfigurationException e) {
+        } catch (IOException | InvalidConfigurationException e) {
             e.printStackTrace();
         }
         return configuration;
     }
 
     @Override
-    public void load(Reader reader) throws InvalidConfigurationException {
-        try {
-            Map<?, ?> map = new Yaml().load(reader);
+    public void load(Reader reader) throws IOException, InvalidConfigurationException {
+        try (Reader input = reader) {
+            Map<?, ?> map = new Yaml().load(input);
             if (map != null) {
                 map.forEach((key, value) -> values.put(key.toString(), value));
             }
